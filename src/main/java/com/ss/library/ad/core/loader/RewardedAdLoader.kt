@@ -31,7 +31,7 @@ class RewardedAdLoader : BaseLoader<RewardedAdItem<*>> {
      * Does nothing when no ad is loaded.
      */
     fun show(context: Context) {
-        loadedAdItem?.show(context, object : AdRewardedShowListener {
+        getLoadedAdItem()?.show(context, object : AdRewardedShowListener {
             override fun onReward() {
                 isReceiveReward = true
             }
