@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,7 +60,7 @@ class BaseLoaderTest {
     fun bannerViewIsNullWhenTheInstanceIsNoView() {
         val loader = loader(Banner("a", "no view"))
         loader.load(context)
-        assertEquals(true, loader.isAdLoaded())
+        assertTrue(loader.isAdLoaded())
         assertNull(loader.getBannerView())
     }
 
